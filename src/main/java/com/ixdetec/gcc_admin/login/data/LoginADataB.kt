@@ -1,0 +1,12 @@
+package com.ixdetec.gcc_admin.login.data
+
+/**
+ * Same four fields as LoginADataC, but a separate type, so neither can be passed where the other
+ * is expected.
+ */
+data class LoginADataB(
+    val CeCust: Int,
+    val CeAmb: Int,
+    val AmbNm: String,
+    val CustNm: String,
+)
