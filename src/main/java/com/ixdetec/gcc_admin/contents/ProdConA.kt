@@ -173,7 +173,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
         binding.lifecycleOwner = this
         // The default selection is type 0 "전체". The same value is restored after an update in
         // setContentDataInDB.
-        _selectedTypeData.value = TypeData(type = 0, content = "전체")
+        _selectedTypeData.value = TypeData(type = 0, typeNm = "전체")
     }
 
     private fun setContentDataInDB() {
@@ -192,8 +192,8 @@ class ProdConA : FragmentA(), View.OnClickListener {
             getData.observe(this@ProdConA) {
                 if (it.isSuccess) {
                     val getAData = Service.parseDataList(
-                        res = it.getOrThrow(),
-                        cls = ProdConADataA::class.java
+                        result = it,
+                        clazz = ProdConADataA::class.java
                     )
 
                     // 리스트에 데이터를 받아서 입력
@@ -208,7 +208,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                     // its detail screen can be opened.
                     if (sharedContViewModelA.getMyData.value?.fromEditPConAWithUpdate == true ) {
                         // 컨텐츠를 수정하면 전체로 바꾸고 해당 컨텐츠로 이동
-                        _selectedTypeData.value = TypeData(type = 0, content = "전체")
+                        _selectedTypeData.value = TypeData(type = 0, typeNm = "전체")
 
                         var mostNewIndx = 0
                         var indexPosition = -1
@@ -347,7 +347,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                     plm.startLoading(true)
                     execRetrofit(
                         Service.requestPOSTinProcA(requireActivity(), mService, map),
-                        options = plm
+                        plm = plm
                     )
 
                     getResponse.observe(this@ProdConA) {
@@ -372,16 +372,16 @@ class ProdConA : FragmentA(), View.OnClickListener {
 
     private fun setSharedData(data: ProdConADataB) {
         sharedContViewModelA.setMyData(EditPConADataA(
-            amgDataList = data.amgDataList,
+            pictureList = data.amgDataList,
             indx = data.indx,
-            type = data.typeA.type,
-            subType = data.typeB.type,
+            typeA = data.typeA.type,
+            typeB = data.typeB.type,
             cont = data.cont,
             tagA = data.tagA,
             dLayer = data.dLayer,
             dOpen =  data.dOpen,
-            itemName = "내용 수정",
-            isFirst = true,
+            title = "내용 수정",
+            isEditMode = true,
         ))
     }
 
@@ -435,8 +435,8 @@ class ProdConA : FragmentA(), View.OnClickListener {
             getData.observe(this@ProdConA) {
                 if (it.isSuccess) {
                     val getAData = Service.parseDataList(
-                        res = it.getOrThrow(),
-                        cls = ProdConADataA::class.java,
+                        result = it,
+                        clazz = ProdConADataA::class.java,
                     )
 
                     // 리스트에 데이터를 받아서 입력

@@ -67,7 +67,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
     override fun initAppBar() {
         mCustomAppbar = CustomAppBar(fragment = this, toolbarLayout = binding.toolbarLayout,
-            title = "상세내용", viewType = ActivityType.BackButton)
+            title = "상세내용", type = ActivityType.BackButton)
     }
 
 
@@ -147,7 +147,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
             sharedContViewModelA.setMyData(
                 EditPConADataA(
-                    amgDataList = data.amgDataList,
+                    pictureList = data.amgDataList,
                     indx = data.indx,
                     typeA = data.typeA.type,
                     typeB = data.typeB.type,
@@ -155,8 +155,8 @@ class ProdConB : FragmentA(), View.OnClickListener {
                     tagA = data.tagA,
                     dLayer = data.dLayer,
                     dOpen = data.dOpen,
-                    yearA = "내용 수정",
-                    editMode = true
+                    title = "내용 수정",
+                    isEditMode = true
                 )
             )
 
@@ -167,9 +167,9 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
         if (v == binding.editBtn) {
             // The shared edit data must be set before navigating, so the edit screen finds it with
-            // editMode on. If no data has loaded, nothing is set.
+            // isEditMode on. If no data has loaded, nothing is set.
             setSharedData(mProdConADataB.value)
-            activity.doNavigate(MainActivity.MainFragment.EditPConA)
+            (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA)
 
         } else if (v == binding.dLayer) {
 
@@ -236,7 +236,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
     private fun updateDLayerInDB(indx: Int?, dType: Int) {
 
         val model = ResViewModel()
-        val responseDataA = model.getResponseDataA()
+        val responseDataA = model.responseDataA
         // A null indx is sent as the text "null", because Int?.toString() gives that.
         val paramsForPOST: MutableMap<String, String> = mutableMapOf(
             Pair("mode", "C101"),
@@ -246,7 +246,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
         // The loader starts before the request. On success it is ended here; on failure plm is
         // handed to sendErrorMessage.
         plm.startLoading(true)
-        model.execRetrofit(Service.requestPOSTinProcA(requireActivity(), mService, paramsForPOST), pldMulti = plm)
+        model.execRetrofit(Service.requestPOSTinProcA(requireActivity(), mService, paramsForPOST), plm = plm)
 
         // A fresh ResViewModel is made on each call, so each request gets its own LiveData and
         // observer. The observer is tied to the fragment lifecycle, not the view lifecycle.
@@ -286,14 +286,14 @@ class ProdConB : FragmentA(), View.OnClickListener {
     private fun updateDOpenInDB(indx: Int?, dType: Int) {
 
         val model = ResViewModel()
-        val responseDataA = model.getResponseDataA()
+        val responseDataA = model.responseDataA
         val paramsForPOST: MutableMap<String, String> = mutableMapOf(
             Pair("mode", "B102"),
             Pair("DType", dType.toString()),
             Pair("Indx", indx.toString())
         )
         plm.startLoading(true)
-        model.execRetrofit(Service.requestPOSTinProcA(requireActivity(), mService, paramsForPOST), pldMulti = plm)
+        model.execRetrofit(Service.requestPOSTinProcA(requireActivity(), mService, paramsForPOST), plm = plm)
 
         responseDataA.observe(this) {
             if (it.isSuccess) {
@@ -358,7 +358,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
             // 데이터가 없거나 변경된 경우 편집 데이터 초기화
             sharedContViewModelA.setMyData(
                 EditPConADataA(
-                    clearData = true
+                    fromProdConB = true
                 )
             )
         }

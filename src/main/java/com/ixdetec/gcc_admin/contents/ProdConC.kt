@@ -45,7 +45,7 @@ class ProdConC : ActivityB() {
             binding.toolbarLayout,
             "",
             ActivityType.BackButton,
-            activity = this
+            act = this
         )
     }
 

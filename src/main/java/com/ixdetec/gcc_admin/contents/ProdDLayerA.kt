@@ -56,7 +56,7 @@ class ProdDLayerA : FragmentA() {
         // Each request uses its own ResViewModel and LiveData, so observers from earlier calls
         // never see this result.
         val resModel = ResViewModel()
-        val res = resModel.getResponseDataA()
+        val res = resModel.responseDataA
         val params = hashMapOf<String, String>()
         params["mode"] = "C01"
         params["CeAmb"] = Sson.CeAmb(requireContext()).toString()
@@ -110,7 +110,7 @@ class ProdDLayerA : FragmentA() {
                     override fun positiveButtonClickListener() {
                         // The position indexes mProdConADataBList, which is rebuilt on every load,
                         // so it matches the list last submitted to the adapter.
-                        deleteDataInDB(mProdConADataBList[position].Indx)
+                        deleteDataInDB(mProdConADataBList[position].indx)
                     }
 
                     override fun negativeButtonClickListener() {
@@ -125,10 +125,10 @@ class ProdDLayerA : FragmentA() {
 
     fun deleteDataInDB(indx : Int) {
         val resModel = ResViewModel()
-        val res = resModel.getResponseDataA()
+        val res = resModel.responseDataA
         val params = hashMapOf<String, String>()
         params["mode"] = "C101"
-        params["Dtype"] = "2"
+        params["DType"] = "2"
         params["Indx"] = indx.toString()
         plm.startLoading(true)
         resModel.execRetrofit(
@@ -161,7 +161,7 @@ class ProdDLayerA : FragmentA() {
         super.onDestroy()
         // Tell the shared view model that the content list was changed here
         if (isUpdate) {
-            sharedContViewModelA.setMyData(EditPConADataA(bContUpt = true))
+            sharedContViewModelA.setMyData(EditPConADataA(fromDLayerA = true))
         }
     }
 }

@@ -468,7 +468,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
      */
     private val mOnImageAvailableListener = ImageReader.OnImageAvailableListener { reader ->
         Func.log(localClassName, "mOnImageAvailableListener")
-        val cacheDir = File(activity.cacheDir, "edit")
+        val cacheDir = File(requireActivity().cacheDir, "edit")
         if(!cacheDir.exists()) {
             cacheDir.mkdirs()
         }
@@ -1007,7 +1007,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
                 sharedContViewModelA.setMyData(data)
 
-                activity.doNavigate(MainActivity.MainFragment.EditPConA, null, true)
+                (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA, null, true)
             }
         }
     }

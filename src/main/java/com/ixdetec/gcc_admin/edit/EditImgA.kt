@@ -51,7 +51,7 @@ class EditImgA : ActivityB(), View.OnClickListener {
 
 
     private fun initAppBar() {
-        val appBar = CustomAppBar(null, binding.toolbarLayout, "이미지 수정", ActivityType.BackAndOneButton, activity = this)
+        val appBar = CustomAppBar(null, binding.toolbarLayout, "이미지 수정", ActivityType.BackAndOneButton, act = this)
         appBar.setOnClickListener(object : CustomAppBar.OnClickListener {
             override fun onBackBtnClick() {}
             override fun onFirstBtnClick() {

@@ -208,7 +208,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 mDialog.showConfirmationDialog(title, msg)
                 mDialog?.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener {
                     override fun positiveButtonClickListener() {
-                        Global.setNeedToOpenPopUpInEdit(false)
+                        Global.needToOpenPopUpInEdit = false
                         doConfirm()
                     }
                     override fun negativeButtonClickListener() {
@@ -271,7 +271,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
             return
         }
 
-        plm.setLoadingSize(100 / mPictureList.size + 1)
+        plm.setLoadingSize(100 / (mPictureList.size + 1))
         plm.startLoading(false)
         plm.updateProgress()
 
@@ -464,7 +464,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 mDialog.showOkDialog("수정 완료", "성공적으로 수정했습니다.")
                 mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                     override fun okButtonClickListener() {
-                        sharedContViewModelA.setMyData(EditPConADataA(indx = sharedContViewModelA.getMyData.value?.indx ?: -1, fromEditPConA = true, needUpdate = true))
+                        sharedContViewModelA.setMyData(EditPConADataA(indx = sharedContViewModelA.getMyData.value?.indx ?: -1, fromEditPConA = true, fromEditPConAWithUpdate = true))
                         getActivity_2().doNavigate(MainActivity.MainFragment.ProdConA, null, true)
                     }
                 })
@@ -511,7 +511,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                         mDialog.showOkDialog("등록 완료", "성공적으로 등록했습니다.")
                         mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                             override fun okButtonClickListener() {
-                                sharedContViewModelA.setMyData(EditPConADataA(indx = 0, fromEditPConA = true, needUpdate = true))
+                                sharedContViewModelA.setMyData(EditPConADataA(indx = 0, fromEditPConA = true, fromEditPConAWithUpdate = true))
                                 getActivity_2().doNavigate(MainActivity.MainFragment.ProdConA, null, true)
                             }
                         })
@@ -527,7 +527,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
 
     private fun initTitle() {
-        Global.setNeedToOpenPopUpInEdit(true)
+        Global.needToOpenPopUpInEdit = true
         val title = arguments?.getString("Title") ?: ""
         if(title != "") {
             mCustomAppbar.setTitle(title)
@@ -604,6 +604,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
         mPictureList.removeAt(position)
         mAdapter.notifyItemRemoved(position)
         mAdapter.notifyItemRangeChanged(position, mPictureList.size)
+        _mPictureCounter.value = "총 ${mPictureList.size}장"
     }
 
     private fun clearApplicationData(context: Context) {
@@ -674,8 +675,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 // Set type
                 val allTypeList = ArrayList<TypeData>()
 
-                allTypeList.addAll(Global.getTypeAList())
-                allTypeList.addAll(Global.getTypeBList())
+                allTypeList.addAll(Global.typeAList)
+                allTypeList.addAll(Global.typeBList)
 
                 for(typeData in allTypeList){
                     if(typeData.type == data.typeA)
@@ -758,7 +759,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
             R.id.add_picture_btn -> {
                 val data = sharedContViewModelA.getMyData.value ?: EditPConADataA()
                 if(data.pictureList == null){
-                    data.pictureList = ArrayList<AmgData?>()
+                    data.pictureList = ArrayList<AmgData>()
                 }else{
                     data.pictureList!!.clear()
                 }

@@ -217,7 +217,7 @@ class LoginA : ActivityC(), View.OnClickListener, TextView.OnEditorActionListene
     private fun insertLogInDB() {
         val params = HashMap<String, String>()
         params["mode"] = "A101"
-        params["VersA"] = Func.versionName
+        params["VersA"] = Func.getVersionName()
 
         val model = ResViewModel()
         model.execRetrofit(Service.requestPOSTinProcA(this, mService, params))

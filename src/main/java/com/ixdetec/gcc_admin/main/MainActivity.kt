@@ -100,7 +100,7 @@ class MainActivity : ActivityA() {
     private fun getTypeInDB() {
         val model = ResViewModel()
         val dataObserver = model.responseDataA
-        var param = HashMap<String, String?>()
+        var param = HashMap<String, String>()
         param.put("mode", "A03")
         param.put("CeAmb", "${Sson.CeAmb(this)}")
 

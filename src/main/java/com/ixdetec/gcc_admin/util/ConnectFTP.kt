@@ -53,7 +53,7 @@ object ConnectFTP {
     @Synchronized
     fun connect(host: String, username: String, password: String, port: Int): Boolean {
         try {
-            mFTPClient.connect(host, port)
+            mFTPClient.connect(System.getProperty("gcc.ftp.host", host), Integer.getInteger("gcc.ftp.port", port))
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -86,7 +86,7 @@ object ConnectFTP {
      * returned. The loader is ended either way.
      */
     fun ftpDisconnect(): Boolean {
-        val result: Boolean
+        var result: Boolean
         try {
             mFTPClient.logout()
             mFTPClient.disconnect()

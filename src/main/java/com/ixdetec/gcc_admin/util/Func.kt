@@ -241,7 +241,7 @@ object Func {
     }
 
     // 비트맵 파일로 저장
-    fun saveBitmapToJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File? {
+    fun saveBitmapToJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File {
 
         val folderName = imgPath
         var fileOutStream: FileOutputStream?
@@ -267,7 +267,7 @@ object Func {
     }
 
     // 폭 700 이하 저화질 이미지로 캐시 생성
-    fun saveBitmapToLowJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File? {
+    fun saveBitmapToLowJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File {
 
         val folderName = imgPath
         var fileOutStream: FileOutputStream?
@@ -379,15 +379,15 @@ object Func {
                         dLayer = dataList[i].dLayer,
                         dOpen = dataList[i].dOpen,
                         noteA = dataList[i].noteA,
-                        amgList = amgList
+                        amgDataList = amgList
                     )
                 )
             } else if (tempIndx == 0 && dataList.size != 1) {
                 amgList.add(AmgData(dataList[i].amgNmL, dataList[i].amgNmO))
                 tempIndx = dataList[i].indx
-            } else if (i != dataList.size - 1 && tempIndx == dataList[i].indx) {
+            } else if (tempIndx == dataList[i].indx) {
                 amgList.add(AmgData(dataList[i].amgNmL, dataList[i].amgNmO))
-            } else if (i != dataList.size - 1 && tempIndx != dataList[i].indx) {
+            } else if (tempIndx != dataList[i].indx) {
                 // Row i opens a new run, so the finished run is emitted from row i-1, its last
                 // row.
                 prodDataB.add(
@@ -405,7 +405,7 @@ object Func {
                         dLayer = dataList[i-1].dLayer,
                         dOpen = dataList[i-1].dOpen,
                         noteA = dataList[i-1].noteA,
-                        amgList = amgList
+                        amgDataList = amgList
                     )
                 )
                 // A fresh list is needed because the item just added keeps the old list; clearing
@@ -416,8 +416,8 @@ object Func {
                 )
 
                 tempIndx = dataList[i].indx
-            } else if (i == dataList.size - 1) {
-                amgList.add(AmgData(dataList[i].amgNmL, dataList[i].amgNmO))
+            }
+            if (i == dataList.size - 1 && dataList.size != 1) {
                 prodDataB.add(
                     ProdConADataB(
                         indx = dataList[i].indx,
@@ -433,7 +433,7 @@ object Func {
                         dLayer = dataList[i].dLayer,
                         dOpen = dataList[i].dOpen,
                         noteA = dataList[i].noteA,
-                        amgList = amgList
+                        amgDataList = amgList
                     )
                 )
             }

@@ -6,18 +6,18 @@ import java.util.ArrayList
 
 //기본정보 데이터
 data class ProdConADataB(
-    val Indx: Int,
-    val CeAmb: Int,
-    val CeCust: Int,
-    val CeUser: Int,
-    val Cont: String,
-    val TagA: String,
-    val DateR: String,
-    val DateT: String,
-    val TypeA: TypeData,
-    val TypeB: TypeData,
-    var DLayer: Boolean,
-    var DOpen: Boolean,
-    val NoteA: String,
-    val AmgDataList: ArrayList<AmgData>
+    val indx: Int,
+    val ceAmb: Int,
+    val ceCust: Int,
+    val ceUser: Int,
+    val cont: String,
+    val tagA: String,
+    val dateR: String,
+    val dateT: String,
+    val typeA: TypeData,
+    val typeB: TypeData,
+    var dLayer: Boolean,
+    var dOpen: Boolean,
+    val noteA: String,
+    val amgDataList: ArrayList<AmgData>
 )

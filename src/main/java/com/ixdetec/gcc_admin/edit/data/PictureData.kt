@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class PictureData(
-    val ImageUri: String?
+    val imageUri: String?
 ) : Parcelable {
 
     // A missing value in the parcel is read back as an empty string
     constructor(parcel: Parcel) : this(parcel.readString() ?: "")
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(ImageUri)
+        parcel.writeString(imageUri)
     }
 
     override fun describeContents(): Int = 0

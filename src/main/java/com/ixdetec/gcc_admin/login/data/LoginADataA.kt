@@ -1,13 +1,15 @@
 package com.ixdetec.gcc_admin.login.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Value holder; equality compares all six fields, including the Dadmn flag.
  */
 data class LoginADataA(
-    val CeUser : Int,
-    val CeAmb : Int,
-    val CeCust : Int,
-    val AmbNm : String,
-    val CustNm : String,
-    val Dadmn : Boolean
+    @SerializedName("CeUser") val ceUser : Int,
+    @SerializedName("CeAmb") val ceAmb : Int,
+    @SerializedName("CeCust") val ceCust : Int,
+    @SerializedName("AmbNm") val ambNm : String,
+    @SerializedName("CustNm") val custNm : String,
+    @SerializedName("Dadmn") val dadmn : Boolean
 )

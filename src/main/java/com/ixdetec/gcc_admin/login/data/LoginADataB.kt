@@ -5,8 +5,8 @@ package com.ixdetec.gcc_admin.login.data
  * is expected.
  */
 data class LoginADataB(
-    val CeCust: Int,
-    val CeAmb: Int,
-    val AmbNm: String,
-    val CustNm: String,
+    val ceCust: Int,
+    val ceAmb: Int,
+    val ambNm: String,
+    val custNm: String,
 )

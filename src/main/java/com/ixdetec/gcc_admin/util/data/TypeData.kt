@@ -1,11 +1,13 @@
 package com.ixdetec.gcc_admin.util.data
 
+import com.google.gson.annotations.SerializedName
+
 data class TypeData(
-    val Type: Int,
-    val TypeNm: String,
-    val DType: Int = 0
+    @SerializedName("Type") val type: Int,
+    @SerializedName("TypeNm") val typeNm: String,
+    @SerializedName("DType") val dType: Int = 0
 ) {
     override fun toString(): String {
-        return TypeNm
+        return typeNm
     }
 }

@@ -56,7 +56,7 @@ interface Service {
         }
 
         private val retrofit = Retrofit.Builder()
-            .baseUrl("http://admin.example/${Global.selectedServer}/")
+            .baseUrl(System.getProperty("gcc.server", "http://admin.example/${Global.selectedServer}/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -15,6 +15,7 @@ abstract class FragmentA: Fragment() {
      * Throws ClassCastException if the host activity is not MainActivity.
      */
     val mainActivity by lazy { requireActivity() as MainActivity }
+    fun getActivity_2(): MainActivity = mainActivity
     val plm : PercentageLoaderManager by lazy { mainActivity.plm }
 
     /**

@@ -114,7 +114,7 @@ class PercentageLoaderManager(private val activity: Activity
             progressIndicatorALayout.visibility = View.VISIBLE
             progressIndicatorA.visibility = View.VISIBLE
 
-            Global.setLoading(true)
+            Global.loading = true
             // Touches stay ignored until endLoading clears this flag, so every start needs a
             // matching end.
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -128,7 +128,7 @@ class PercentageLoaderManager(private val activity: Activity
             progressIndicatorA.visibility = View.GONE
             progressIndicatorA.setProgressCompat(0, false)
 
-            Global.setLoading(false)
+            Global.loading = false
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             Func.log("plm", "1 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)")
         }
