@@ -65,16 +65,16 @@ class PictureListAdapter : ListAdapter<PictureData, PictureListAdapter.ViewHolde
         holder.imageView.transitionName = "shared_element_container_$position"
 
         holder.xBtn.setOnClickListener {
-            mSetOnClickListener.onRemoveClick(position)
+            mSetOnClickListener.onRemoveClick(holder.bindingAdapterPosition)
         }
 
         holder.imageView.setOnClickListener {
-            mSetOnClickListener.onImageClick(holder.imageView, position)
+            mSetOnClickListener.onImageClick(holder.imageView, holder.bindingAdapterPosition)
         }
 
         // 이미지 삭제버튼 클릭 이벤트
         holder.xBtn.setOnClickListener {
-            mSetOnClickListener.onRemoveClick(position)
+            mSetOnClickListener.onRemoveClick(holder.bindingAdapterPosition)
         }
     }
 
