@@ -66,17 +66,13 @@ class LoginTest {
 
     @Test
     fun launcherShowsTheBoundLoginScreen() {
-        TestKit.server
-        val activity = Robolectric.buildActivity(LoginA::class.java).setup().get()
+        val launch = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)!!
+        val a = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(LoginA::class.java), launch).setup().get()
         TestKit.waitUntil { true }
-        val root = activity.findViewById<android.view.View>(R.id.main_layout).rootView
-        val texts = ArrayList<String>()
-        fun walk(v: android.view.View) {
-            if (v is TextView) texts.add(v.text.toString())
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        assert(texts.contains("ver1.0.2")) { texts.toString() }
+        val b = DataBindingUtil.getBinding<LoginActivityBinding>(a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertTrue(texts(b.root).contains("ver1.0.2"))
+        assertTrue(b.loginBtn.hasOnClickListeners())
+        assertEquals(a, b.login)
     }
 
     /** Job 1 (and issue 3): A01 through Service/ResViewModel, site stored, A101 logged, MainActivity. */
