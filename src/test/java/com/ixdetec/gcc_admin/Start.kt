@@ -1,6 +1,7 @@
 package com.ixdetec.gcc_admin
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.ixdetec.gcc_admin.util.Global
 import java.io.File
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start (README): the server stand-in and the app under Robolectric from the manifest's launcher
@@ -40,7 +43,13 @@ class Start {
         fields[1].setText(System.getProperty("start.pw", ""))
         views(login.window.decorView).first { it is Button && it !is CompoundButton }.performClick()
         var next: android.content.Intent? = null
-        TestKit.waitUntil { next = shadowOf(login).nextStartedActivity; next != null || !Global.loading }
+        val siteList = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        TestKit.waitUntil { next = shadowOf(login).nextStartedActivity; next != null || !Global.loading || siteList()?.isShowing == true }
+        siteList()?.takeIf { it.isShowing }?.let {  // an admin picks a site: the first one, preselected
+            println("site choice: ${(0 until it.listView.count).map { i -> it.listView.adapter.getItem(i) }}")
+            it.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestKit.waitUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        }
         if (next == null) return show(login, 2)
         val main = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
         TestKit.waitUntil { Global.typeAList.isNotEmpty() && !Global.loading }
