@@ -1,5 +1,6 @@
 // Stands in for the app's server (FuncA.asp / ProcA.asp): the in-memory state (users, sites,
-// categories, contents and their image names) loaded from seed.json, and every mode of GAPS.md F.
+// categories, contents and their image names) loaded from seed.json, and the answers to every mode
+// the app sends (A01, A02, A03, A101, B01, B02, B101, B102, C01, C101).
 package gccstub;
 
 import com.google.gson.Gson;
