@@ -1,6 +1,7 @@
 // Stands in for the phone's camera answering a capture session under Robolectric (a device): each
-// capture completes on the handler given (the calling thread's looper when none) with focus locked
-// and exposure converged, and gives a JPEG frame to any ImageReader it targets (JpegImageReader);
+// capture first reports a partial result that holds no 3A state yet (a camera may send such partials
+// before its 3A results), then completes on the handler given (the calling thread's looper when
+// none) with focus locked and exposure converged, and gives a JPEG frame to any ImageReader it targets (JpegImageReader);
 // repeating requests, stopRepeating and abortCaptures are accepted. Registered for every run in
 // robolectric.properties.
 package gccdevice;
@@ -37,8 +38,10 @@ public class CaptureSessionStandIn extends ShadowCameraCaptureSessionImpl {
                     .set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED)
                     .setSequenceId(sequence)
                     .build();
-            (handler != null ? handler : new Handler(Looper.myLooper()))
-                    .post(() -> callback.onCaptureCompleted(session, request, result));
+            TotalCaptureResult partial = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence).build();
+            Handler h = handler != null ? handler : new Handler(Looper.myLooper());
+            h.post(() -> callback.onCaptureProgressed(session, request, partial));
+            h.post(() -> callback.onCaptureCompleted(session, request, result));
         }
         return sequence;
     }

@@ -25,6 +25,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,6 +37,7 @@ public final class StubServer {
     private final StubFtp ftp = new StubFtp();
     private final File home, prodAmg;
     private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -106,6 +109,8 @@ public final class StubServer {
     public List<Map<String, String>> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
     /** true makes the FTP side answer 530 to logins, CWD, STOR, RETR and DELE. */
     public void setFtpRefusing(boolean refusing) { ftp.setRefusing(refusing); }
+    /** The next request of that mode fails with HTTP 500, as a server in trouble answers, and changes nothing. */
+    public void failNext(String mode) { failNext.add(mode); }
 
     /** Sets gcc.server, gcc.ftp.host and gcc.ftp.port for an app running in this JVM. */
     public void applySystemProperties() {
@@ -143,6 +148,11 @@ public final class StubServer {
             Map<String, String> logged = new LinkedHashMap<>(fields);
             logged.put("_endpoint", endpoint);
             requests.add(logged);
+            if (failNext.remove(mode)) {
+                logged.put("_status", "500");
+                send(ex, 500, "text/plain; charset=utf-8", "server error\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             try {
                 JsonArray body = store.handle(endpoint, mode, fields);
                 JsonObject answer = new JsonObject();

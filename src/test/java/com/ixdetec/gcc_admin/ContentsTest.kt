@@ -23,6 +23,7 @@ import com.ixdetec.gcc_admin.main.MainActivity
 import com.ixdetec.gcc_admin.util.Global
 import com.ixdetec.gcc_admin.util.Sson
 import com.ixdetec.gcc_admin.util.view.CategoryBottomSheet
+import com.ixdetec.gcc_admin.util.view.ModalType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -122,6 +123,7 @@ class ContentsTest {
         holder(sheet.binding.categoryRecyclerviewB, 0).itemView.findViewById<View>(R.id.category_txt).performClick()
         assertTrue(sheet.isFinishing)
         val r = shadowOf(sheet)
+        assertEquals(ModalType.CategoryB, r.resultIntent.getSerializableExtra("Type")) // the list tapped, not the sheet's mode
         // the result goes back through ProdConA's launcher and searches at once
         assertEquals(expected(21, ""), searched(list) {
             shadowOf(main).receiveResult(started.intent, r.resultCode, r.resultIntent)
@@ -172,6 +174,11 @@ class ContentsTest {
                 "B102" to listOf("컨텐츠의 오픈을 취소했습니다.", "컨텐츠를 오픈했습니다."))
             for ((box, mode, key) in listOf(Triple(d.dLayer, "C101", "DLayer"), Triple(d.dOpen, "B102", "DOpen"))) {
                 val was = box.isChecked
+                server.failNext(mode) // a failed request reports and puts the switch back
+                box.performClick()
+                press(BUTTON_POSITIVE)
+                assertEquals("예상치 못한 오류가 발생했습니다. 잠시 후 다시 시도해주세요.", press(BUTTON_POSITIVE))
+                assertEquals(was, box.isChecked)
                 box.performClick()
                 press(BUTTON_POSITIVE)
                 assertEquals(reports[mode]!![if (was) 0 else 1], press(BUTTON_POSITIVE))

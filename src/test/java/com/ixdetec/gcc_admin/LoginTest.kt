@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 class LoginTest {
     private val ctx get() = RuntimeEnvironment.getApplication()
     private val failed = "로그인 실패.. 아이디와 비밀번호를 확인해주세요."
+    private val error = "예상치 못한 오류가 발생했습니다. 잠시 후 다시 시도해주세요."
 
     @Before
     fun reset() {
@@ -86,6 +87,8 @@ class LoginTest {
         assertEquals(7, Sson.CeUser(a)); assertEquals(101, Sson.CeAmb(a)); assertEquals(1, Sson.CeCust(a))
         assertEquals("서울본점", Sson.AmbNm(a)); assertEquals("지씨씨상사", Sson.CustNm(a))
         assertFalse(Sson.Dadmin(a))
+        // no site is stored before the first login: its names go out empty, not as "null"
+        assertEquals(listOf("", ""), TestKit.server.requests().last { it["mode"] == "A01" }.let { listOf(it["CustNm"], it["AmbNm"]) })
         TestKit.waitUntil { TestKit.server.store().loginLog().size > logs }
         assertTrue(TestKit.server.store().loginLog().last().startsWith("7 1.0.2 "))
         assertFalse(Global.loading)
@@ -108,9 +111,16 @@ class LoginTest {
         }
     }
 
-    /** Job 2: an admin picks a site from A02's list; cancel only ends the loading. */
+    /** Job 2: an admin picks a site from A02's list; cancel only ends the loading; a failed A02 says so. */
     @Test
     fun adminChoosesASiteOrCancels() {
+        TestKit.server.failNext("A02")
+        val (_, b0) = start()
+        type(b0, "admin", "admin1")
+        b0.loginBtn.performClick()
+        TestKit.waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == error }
+        TestKit.waitUntil { !Global.loading }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         for (pick in listOf(false, true)) {
             val (a, b) = start()
             type(b, "admin", "admin1")

@@ -78,7 +78,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
         // This keeps both switches in line with the model. Any new value, even an equal copy,
         // resets them.
-        mProdConADataB.observe(this) {
+        mProdConADataB.observe(viewLifecycleOwner) {
             binding.dLayer.isChecked = it.dLayer
             binding.dOpen.isChecked = it.dOpen
         }
@@ -279,6 +279,8 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
             } else {
                 Service.sendErrorMessage(mDialog, plm)
+                // The model is unchanged, so a copy puts the switch back as cancel does.
+                _mProdConADataB.value = _mProdConADataB.value?.copy()
             }
         }
     }
@@ -321,6 +323,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
 
             } else {
                 Service.sendErrorMessage(mDialog, plm)
+                _mProdConADataB.value = _mProdConADataB.value?.copy()
             }
         }
     }

@@ -116,10 +116,11 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
     /**
      * The camera is closed before its background thread is stopped, and initCamera starts a new
-     * thread before reopening.
+     * thread before reopening. While paused both are already stopped, and onResume reopens them.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
+        if (!isResumed) return
 
         closeCamera()
         stopBackgroundThread()
@@ -548,6 +549,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
                     Func.log(localClassName, "afState : $afState")
                     if (afState == null) {
                         Func.log(localClassName, "afState == null")
+                        mState = STATE_PICTURE_TAKEN
                         captureStillPicture()
                     } else if (CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState || CaptureResult.CONTROL_AF_STATE_INACTIVE == afState) {
                         Func.log(localClassName, "CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED == afState || CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState")
@@ -802,8 +804,8 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
             val manager = requireActivity().getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
                 // The permit is released by mStateCallback in onOpened, onDisconnected or onError,
-                // not here. If the previous open or close has not released it within 2500 ms, this
-                // throws instead of opening.
+                // or here when the open is refused. If the previous open or close has not released
+                // it within 2500 ms, this throws instead of opening.
                 if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                     throw RuntimeException("Time out waiting to lock camera opening.")
                 }
@@ -811,6 +813,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
                 manager.openCamera(mCameraId!!, mStateCallback, mBackgroundHandler)
             } catch (e: CameraAccessException) {
                 e.printStackTrace()
+                mCameraOpenCloseLock.release()
             } catch (e: InterruptedException) {
                 throw RuntimeException("Interrupted while trying to lock camera opening.", e)
             }
@@ -961,8 +964,8 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
                     if (grant) isGranted = false
                 }
                 if (isGranted) {
-                    // The loading indicator stays up until ImageSaver finishes and calls
-                    // endLoading.
+                    // The loading indicator stays up until ImageSaver finishes, or the capture
+                    // fails, and endLoading is called.
                     plm.startLoading(true)
                     takePicture()
                 } else {
@@ -1028,6 +1031,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
         } catch (e: CameraAccessException) {
             e.printStackTrace()
+            plm.endLoading()
         }
     }
 
@@ -1150,6 +1154,9 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                // Nothing was saved to decode: the loading started in onClick ends here.
+                requireActivity().runOnUiThread { plm.endLoading() }
+                return
             } finally {
                 // The image is closed even if writing fails, so the 2-image reader keeps
                 // delivering.

@@ -27,7 +27,6 @@ import com.ixdetec.gcc_admin.util.view.ActivityB
 import com.ixdetec.gcc_admin.util.view.ActivityType
 import com.ixdetec.gcc_admin.util.view.CustomAppBar
 import java.io.File
-import java.io.IOException
 import java.io.Serializable
 
 class EditImgA : ActivityB(), View.OnClickListener {
@@ -123,7 +122,7 @@ class EditImgA : ActivityB(), View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 exif = ExifInterface(getRealPathFromURI(imgUri!!))
             }
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
         val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) ?: -100
@@ -141,6 +140,9 @@ class EditImgA : ActivityB(), View.OnClickListener {
             mEditFile = Func.saveBitmapToJpeg(rotatedBitmap, "$cacheDir/edit/", "${Sson.CeUser(this)}${System.currentTimeMillis()}.jpg")
         } catch (e: Exception) {
             e.printStackTrace()
+            // A picture that cannot be read has nothing to edit, so the screen closes.
+            finish()
+            return
         }
 
         Func.setImageViewNotCache(this, Uri.fromFile(mEditFile).toString(), binding.imageView)
@@ -155,10 +157,13 @@ class EditImgA : ActivityB(), View.OnClickListener {
         if (cursor == null) {
             result = contentURI.path!!
         } else {
-            cursor.moveToFirst()
-            val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-            result = cursor.getString(index)
-            cursor.close()
+            try {
+                cursor.moveToFirst()
+                val index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                result = cursor.getString(index)
+            } finally {
+                cursor.close()
+            }
         }
         return result
     }

@@ -219,8 +219,6 @@ class EditPConA : FragmentA(), View.OnClickListener {
     }
 
     internal fun deleteDataInDB(){
-        ftpDeleteInAmgDataList(mDeleteImgFileListWhenUpdate)
-
         for(job in currentJobList){
             job.cancel()
         }
@@ -238,6 +236,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
         result.observe(this) {
             if (it.isSuccess) {
+                ftpDeleteInAmgDataList(mDeleteImgFileListWhenUpdate)
                 Func.clearCacheData(requireContext())
                 plm.endLoading()
 
@@ -260,6 +259,9 @@ class EditPConA : FragmentA(), View.OnClickListener {
             mDialog.showOkDialog("등록 실패", "카테고리를 선택해주세요.")
             return
         }
+        // A new attempt starts with empty lists, so names from a failed one are not sent again.
+        mFileNameListToDB.clear()
+        mFailedImageFileListToDelete.clear()
 
         if (mPictureList.size == 0) {
             if(sharedContViewModelA.getMyData.value?.isEditMode!!){
@@ -435,8 +437,6 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
 
     private fun updateDataInDB(imgList: ArrayList<String>) {
-        ftpDeleteInAmgDataList(mDeleteImgFileListWhenUpdate)
-
         val sharedViewModel = ResViewModel()
         val result = sharedViewModel.responseDataA
 
@@ -458,6 +458,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
         result.observe(this) {
             if (it.isSuccess) {
+                // The old photos go only once the server no longer lists them.
+                ftpDeleteInAmgDataList(mDeleteImgFileListWhenUpdate)
                 plm.endLoading()
                 Func.clearCacheData(requireContext())
 

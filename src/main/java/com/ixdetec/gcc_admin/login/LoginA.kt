@@ -180,6 +180,8 @@ class LoginA : ActivityC(), View.OnClickListener, TextView.OnEditorActionListene
                     })
                     return@Observer
                 }
+            } else {
+                Service.sendErrorMessage(mDialog, plm)
             }
         })
     }

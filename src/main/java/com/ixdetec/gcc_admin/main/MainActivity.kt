@@ -202,7 +202,7 @@ class MainActivity : ActivityA() {
         when (toFragment) {
             MainFragment.ProdConA -> {
                 if (prodConAFragment == null) {
-                    addFragment(preFragment, toFragment, false)
+                    addFragment(preFragment, toFragment, isGoBack)
                 } else {
                     showFragment(toFragment, isGoBack)
                 }

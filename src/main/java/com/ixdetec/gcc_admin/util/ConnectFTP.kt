@@ -25,7 +25,7 @@ object ConnectFTP {
 
     /**
      * Returns false if the socket connect or the login fails, and ends the given loader right away
-     * in that case.
+     * in that case; the loader is then not kept for later failures.
      */
     fun ftpConnect(
         host: String,
@@ -42,7 +42,7 @@ object ConnectFTP {
         if (!result) {
             plm?.endLoading()
         }
-        this.plm = plm
+        this.plm = if (result) plm else null
         return result
     }
 
@@ -76,14 +76,15 @@ object ConnectFTP {
             mFTPClient.enterLocalPassiveMode()
         } else {
             endPlm()
+            runCatching { mFTPClient.disconnect() }
         }
 
         return result
     }
 
     /**
-     * Logout runs before disconnect, so if logout throws, disconnect is skipped and false is
-     * returned. The loader is ended either way.
+     * Logout runs before disconnect; if logout throws, the socket is still disconnected and false
+     * is returned. The loader is ended either way.
      */
     fun ftpDisconnect(): Boolean {
         var result: Boolean
@@ -94,6 +95,7 @@ object ConnectFTP {
             result = true
         } catch (e: Exception) {
             Func.log(TAG, "Failed to disconnect with server")
+            runCatching { mFTPClient.disconnect() }
             result = false
         }
         endPlm()
@@ -112,8 +114,7 @@ object ConnectFTP {
 
     fun ftpChangeDirctory(directory: String): Boolean {
         try {
-            mFTPClient.changeWorkingDirectory(directory)
-            return true
+            return mFTPClient.changeWorkingDirectory(directory)
         } catch (e: Exception) {
             Func.log(TAG, "Couldn't change the directory")
             endPlm()
@@ -158,7 +159,7 @@ object ConnectFTP {
     fun ftpDeleteFile(file: String): Boolean {
         try {
             mFTPClient.setFileType(FTPClient.BINARY_FILE_TYPE)
-            mFTPClient.setFileTransferMode(FTPClient.BINARY_FILE_TYPE)
+            mFTPClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE)
             return mFTPClient.deleteFile(file)
         } catch (e: Exception) {
             Func.log(TAG, "Couldn't remove the file")
@@ -182,13 +183,13 @@ object ConnectFTP {
         try {
             // 이진데이터(binary data) 전송모드가 설정된다.
             mFTPClient.setFileType(FTPClient.BINARY_FILE_TYPE)
-            mFTPClient.setFileTransferMode(FTPClient.BINARY_FILE_TYPE)
+            mFTPClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE)
 
             // Opening the stream creates or truncates the local file, so a failed download can
             // leave it empty or partly written.
-            val fos = FileOutputStream(desFilePath)
-            result = mFTPClient.retrieveFile(srcFilePath, fos)
-            fos.close()
+            FileOutputStream(desFilePath).use { fos ->
+                result = mFTPClient.retrieveFile(srcFilePath, fos)
+            }
         } catch (e: Exception) {
             Func.log(TAG, "Download failed")
             endPlm()
@@ -211,13 +212,13 @@ object ConnectFTP {
         try {
             // The local file is opened first, so a missing source fails before the server is
             // touched.
-            val fis = FileInputStream(srcFilePath)
-            if (ftpChangeDirctory(desDirectory)) {
-                mFTPClient.setFileType(FTPClient.BINARY_FILE_TYPE)
-                mFTPClient.setFileTransferMode(FTPClient.BINARY_FILE_TYPE)
-                result = mFTPClient.storeFile(desFileName, fis)
+            FileInputStream(srcFilePath).use { fis ->
+                if (ftpChangeDirctory(desDirectory)) {
+                    mFTPClient.setFileType(FTPClient.BINARY_FILE_TYPE)
+                    mFTPClient.setFileTransferMode(FTPClient.STREAM_TRANSFER_MODE)
+                    result = mFTPClient.storeFile(desFileName, fis)
+                }
             }
-            fis.close()
         } catch (e: Exception) {
             Func.log(TAG, "Couldn't upload the file, $e")
             endPlm()

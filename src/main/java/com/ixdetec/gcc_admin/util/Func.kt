@@ -257,8 +257,7 @@ object Func {
         try {
             tempFile.createNewFile()
             fileOutStream = FileOutputStream(tempFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutStream)
-            fileOutStream.close()
+            fileOutStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -283,19 +282,19 @@ object Func {
         try {
             // 파일 출력 스트림 생성
             fileOutStream = FileOutputStream(tempFile)
-            val height = bitmap.height
-            val width = bitmap.width
-            if (width > 700) {
-                // The new height keeps the aspect ratio with integer division. Example: 1400x1000
-                // becomes 700x500. Images 700 wide or narrower are only recompressed at quality
-                // 70.
-                val resizedBitmap = Bitmap.createScaledBitmap(bitmap, 700, height * 700 / width, true)
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutStream)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutStream)
+            fileOutStream.use {
+                val height = bitmap.height
+                val width = bitmap.width
+                if (width > 700) {
+                    // The new height keeps the aspect ratio with integer division. Example: 1400x1000
+                    // becomes 700x500. Images 700 wide or narrower are only recompressed at quality
+                    // 70.
+                    val resizedBitmap = Bitmap.createScaledBitmap(bitmap, 700, height * 700 / width, true)
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutStream)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fileOutStream)
+                }
             }
-
-            fileOutStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -334,19 +333,21 @@ object Func {
     fun <T> makeString(list: List<T>, dim: String): String {
 
         // 리스트 원소를 구분자로 이어 붙이는 재귀 함수
-        tailrec fun rs(list: List<T>, result: String): String =
+        // A null result means no element has been added yet, so an empty element keeps its
+        // separator.
+        tailrec fun rs(list: List<T>, result: String?): String =
             when(list.size){
-                0 -> result
+                0 -> result ?: ""
                 else -> {
                     when(result){
-                        "" -> rs(list.drop(1), "${list[0]}")
+                        null -> rs(list.drop(1), "${list[0]}")
                         else -> rs(list.drop(1), result + dim + list[0])
                     }
                 }
             }
 
         // An empty list gives "".
-        return rs(list, "")
+        return rs(list, null)
     }
 
     //다중 카테고리를 합치기 위한 함수
@@ -480,6 +481,7 @@ object Func {
                         break
                     }
                 }
+                cursor.close()
 
             } else {
 
@@ -642,8 +644,8 @@ object Func {
         }
 
         /**
-         * The download and file write run on Dispatchers.IO, and success is reported on Main. The
-         * onFailure callback runs on the IO thread instead.
+         * The download and file write run on Dispatchers.IO, and the result, a failure's null
+         * included, is reported on Main.
          */
         fun execute(urlString: String?, fileName: String) = CoroutineScope(Dispatchers.IO).launch {
 
@@ -680,7 +682,9 @@ object Func {
                 }
 
             }.onFailure {
-                listener.onImageDownloaded(null)
+                withContext(Dispatchers.Main) {
+                    listener.onImageDownloaded(null)
+                }
             }
         }
     }

@@ -83,13 +83,13 @@ class ProdConAContentsListAdapter: ListAdapter<ProdConADataB, ProdConAContentsLi
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Runs after layout, when the width is known. The height is set to the width so the image
         // is square, and then the image is loaded at that size.
+        // amgDataList must hold at least one entry. A null first entry passes a null name to
+        // setImageView. The item is read now, while position still matches it.
+        val amgData = getItem(position).amgDataList[0] as AmgData?
         holder.imageView.post {
             holder.imageView.layoutParams.height = holder.imageView.width
             holder.imageView.requestLayout()
 
-            // amgDataList must hold at least one entry. A null first entry passes a null name to
-            // setImageView.
-            val amgData = getItem(position).amgDataList[0] as AmgData?
             Func.setImageView(context, amgData?.amgNmL, holder.imageView, holder.imageView.width, holder.imageView.height)
         }
 
@@ -116,13 +116,13 @@ class ProdConAContentsListAdapter: ListAdapter<ProdConADataB, ProdConAContentsLi
             holder.editContentsBtn.visibility = View.INVISIBLE
         }
         holder.editContentsBtn.setOnClickListener {
-            mSetOnClickListener.onEditClick(position)
+            mSetOnClickListener.onEditClick(holder.bindingAdapterPosition)
         }
         holder.mainLayout.setOnClickListener {
-            mSetOnClickListener.onClick(position)
+            mSetOnClickListener.onClick(holder.bindingAdapterPosition)
         }
         holder.mainLayout.setOnLongClickListener {
-            mSetOnClickListener.onLongClick(position)
+            mSetOnClickListener.onLongClick(holder.bindingAdapterPosition)
             // Returning true consumes the long press so that onClick does not also fire.
             true
         }

@@ -55,7 +55,7 @@ class ProdConBImageListAdapter: ListAdapter<AmgData, ProdConBImageListAdapter.Vi
         holder.imageView.setOnClickListener {
             // The clicked ImageView is passed along with the position so the caller can act on
             // that exact view. The listener must be set before the first tap.
-            mSetOnClickListener.onClick(holder.imageView, position)
+            mSetOnClickListener.onClick(holder.imageView, holder.bindingAdapterPosition)
         }
     }
 }

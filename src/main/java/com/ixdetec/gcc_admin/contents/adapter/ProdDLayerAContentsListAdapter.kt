@@ -76,13 +76,13 @@ class ProdDLayerAContentsListAdapter: ListAdapter<ProdConADataB, ProdDLayerACont
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Deferred until the view is laid out and its width is known. The height is then set equal
         // to the width, and the image is loaded at that square size.
+        // amgDataList must hold at least one entry. A null first entry passes a null name to
+        // setImageView. The item is read now, while position still matches it.
+        val amgData = getItem(position).amgDataList[0] as AmgData?
         holder.imageView.post {
             holder.imageView.layoutParams.height = holder.imageView.width
             holder.imageView.requestLayout()
 
-            // amgDataList must hold at least one entry. A null first entry passes a null name to
-            // setImageView.
-            val amgData = getItem(position).amgDataList[0] as AmgData?
             Func.setImageView(context, amgData?.amgNmL, holder.imageView, holder.imageView.width, holder.imageView.height)
         }
 
@@ -92,10 +92,10 @@ class ProdDLayerAContentsListAdapter: ListAdapter<ProdConADataB, ProdDLayerACont
         // This adapter never changes the edit button's visibility, so every row keeps the
         // visibility set in its layout.
         holder.editContentsBtn.setOnClickListener {
-            mSetOnClickListener.onEditClick(position)
+            mSetOnClickListener.onEditClick(holder.bindingAdapterPosition)
         }
         holder.mainLayout.setOnClickListener {
-            mSetOnClickListener.onClick(position)
+            mSetOnClickListener.onClick(holder.bindingAdapterPosition)
         }
     }
 }

@@ -38,9 +38,9 @@ class AutoFitTextureView @JvmOverloads constructor(
             setMeasuredDimension(widthSize, heightSize)
         } else {
             if (widthSize < heightSize * ratioWidth / ratioHeight) {
-                setMeasuredDimension(widthSize, heightSize)
+                setMeasuredDimension(widthSize, widthSize * ratioHeight / ratioWidth)
             } else {
-                setMeasuredDimension(widthSize, heightSize)
+                setMeasuredDimension(heightSize * ratioWidth / ratioHeight, heightSize)
             }
         }
 

@@ -69,8 +69,8 @@ interface Service {
             fieldMap["CeAmb"] = Sson.CeAmb(activity).toString()
             fieldMap["CeCust"] = Sson.CeCust(activity).toString()
             fieldMap["CeUser"] = Sson.CeUser(activity).toString()
-            fieldMap["CustNm"] = Sson.CustNm(activity).toString()
-            fieldMap["AmbNm"] = Sson.AmbNm(activity).toString()
+            fieldMap["CustNm"] = Sson.CustNm(activity).orEmpty()
+            fieldMap["AmbNm"] = Sson.AmbNm(activity).orEmpty()
             return service.requestPOSTinFuncAWithFieldMap(fieldMap)
         }
 
@@ -82,8 +82,8 @@ interface Service {
             fieldMap["CeAmb"] = Sson.CeAmb(activity).toString()
             fieldMap["CeCust"] = Sson.CeCust(activity).toString()
             fieldMap["CeUser"] = Sson.CeUser(activity).toString()
-            fieldMap["CustNm"] = Sson.CustNm(activity).toString()
-            fieldMap["AmbNm"] = Sson.AmbNm(activity).toString()
+            fieldMap["CustNm"] = Sson.CustNm(activity).orEmpty()
+            fieldMap["AmbNm"] = Sson.AmbNm(activity).orEmpty()
             return service.requestPOSTinProcAWithFieldMap(fieldMap)
         }
 

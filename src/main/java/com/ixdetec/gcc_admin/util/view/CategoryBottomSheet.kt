@@ -87,7 +87,7 @@ class CategoryBottomSheet : AppCompatActivity(), View.OnClickListener {
             mAdapterB.setOnClickListener(object : CategoryAdapter.SetOnClickListener {
                 override fun onClick(position: Int) {
                     // The position indexes dataB, the list given to mAdapterB.
-                    clickAction(position, dataB[position])
+                    clickAction(position, dataB[position], ModalType.CategoryB)
                 }
             })
         } else binding.categoryBLayout.visibility = View.GONE
@@ -99,19 +99,18 @@ class CategoryBottomSheet : AppCompatActivity(), View.OnClickListener {
         binding.categoryRecyclerviewA.adapter = mAdapterA; mAdapterA.submitList(selectedData)
         mAdapterA.setOnClickListener(object : CategoryAdapter.SetOnClickListener {
             override fun onClick(position: Int) {
-                clickAction(position, selectedData[position])
+                clickAction(position, selectedData[position], if (mType == ModalType.Two) ModalType.CategoryA else mType)
             }
         })
     }
 
-    private fun clickAction(position: Int, data: TypeData) {
+    private fun clickAction(position: Int, data: TypeData, type: ModalType = mType) {
         // The listener is optional and runs before the result is set and the sheet closes.
         if (::mSetOnClickListener.isInitialized) mSetOnClickListener.onClick(position)
         val intent = Intent()
         intent.putExtra("SelectedCategoryData", Gson().toJson(data))
-        // This returns the sheet's mode, not which list was tapped. In Two mode the caller gets
-        // the same Type for both lists.
-        intent.putExtra("Type", mType)
+        // The Type is that of the list tapped; the "all" row gives the sheet's mode.
+        intent.putExtra("Type", type)
         setResult(RESULT_OK, intent)
         finish()
     }

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class SingleLiveData<T> : MutableLiveData<T?>() {
     private val pending = AtomicBoolean(false)
+    private val delivered = AtomicBoolean(false)
     
     companion object {
         private const val localClassName = "SingleLiveData"
@@ -30,12 +31,19 @@ class SingleLiveData<T> : MutableLiveData<T?>() {
     }
 
     @MainThread
+    override fun setValue(value: T?) {
+        // Raised for each new value, so the observers of observe are notified once.
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    @MainThread
     fun observeOnce(owner: LifecycleOwner, observer: Observer<T?>) {
         super.observe(owner, Observer<T?>
         {
-            // Delivers only while pending is false, then sets it, so later changes skip this
+            // Delivers only while delivered is false, then sets it, so later changes skip this
             // observer.
-            if(pending.compareAndSet(false, true))
+            if(delivered.compareAndSet(false, true))
             {
                 observer.onChanged(it)
                 value = null

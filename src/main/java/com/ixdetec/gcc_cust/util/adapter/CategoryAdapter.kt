@@ -36,7 +36,7 @@ class CategoryAdapter : ListAdapter<TypeData, CategoryAdapter.ViewHolder>(DiffUt
         holder.categoryTxt.setOnClickListener {
             // The listener is lateinit, so setOnClickListener must be called before the first
             // click or this call throws.
-            mSetOnClickListener.onClick(position)
+            mSetOnClickListener.onClick(holder.bindingAdapterPosition)
         }
     }
 
