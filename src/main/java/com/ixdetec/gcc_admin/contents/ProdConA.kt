@@ -117,7 +117,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                 override fun onBackBtnClick() {}
 
                 override fun onFirstBtnClick() {
-                    (activity as MainActivity).doNavigate(MainActivity.MainFragment.ProdDLayerA)
+                    mainActivity.doNavigate(MainActivity.MainFragment.ProdDLayerA)
                     // Holding the title while pressing the first button also logs out, after the
                     // navigation has been started.
                     if (isTitleClicked) { // 타이틀을 누르고 있었는지 확인
@@ -129,7 +129,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                     // An empty EditPConADataA opens the edit screen for new content. setSharedData
                     // fills it from an existing item instead.
                     sharedContViewModelA.setMyData(EditPConADataA())
-                    (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA)
+                    mainActivity.doNavigate(MainActivity.MainFragment.EditPConA)
                 }
 
             })
@@ -164,7 +164,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
             // The flag is cleared before navigating, so running init again while the flag is still
             // false does not redirect a second time.
             Global.isFirstStart = false
-            (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditCmraA)
+            mainActivity.doNavigate(MainActivity.MainFragment.EditCmraA)
         }
     }
 
@@ -237,7 +237,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                         if (indexPosition != -1) {
                             // B로 데이터 전달
                             sharedContViewModelB.setMyData(mProdConADataBList[indexPosition])
-                            (activity as MainActivity).doNavigate(MainActivity.MainFragment.ProdConB)
+                            mainActivity.doNavigate(MainActivity.MainFragment.ProdConB)
                         }
                     }
                     // 종료
@@ -289,12 +289,12 @@ class ProdConA : FragmentA(), View.OnClickListener {
                 // Click positions index into mProdConADataBList, which is the same list handed to
                 // the adapter in submitList.
                 sharedContViewModelB.setMyData(mProdConADataBList[position])
-                (activity as MainActivity).doNavigate(MainActivity.MainFragment.ProdConB)
+                mainActivity.doNavigate(MainActivity.MainFragment.ProdConB)
             }
 
             override fun onEditClick(position: Int) {
                 setSharedData(mProdConADataBList[position])
-                (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA)
+                mainActivity.doNavigate(MainActivity.MainFragment.EditPConA)
             }
 
             override fun onLongClick(position: Int) {

@@ -169,7 +169,7 @@ class ProdConB : FragmentA(), View.OnClickListener {
             // The shared edit data must be set before navigating, so the edit screen finds it with
             // isEditMode on. If no data has loaded, nothing is set.
             setSharedData(mProdConADataB.value)
-            (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA)
+            mainActivity.doNavigate(MainActivity.MainFragment.EditPConA)
 
         } else if (v == binding.dLayer) {
 

@@ -1010,7 +1010,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
                 sharedContViewModelA.setMyData(data)
 
-                (activity as MainActivity).doNavigate(MainActivity.MainFragment.EditPConA, null, true)
+                mainActivity.doNavigate(MainActivity.MainFragment.EditPConA, null, true)
             }
         }
     }

@@ -244,7 +244,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                     override fun okButtonClickListener() {
                         sharedContViewModelA.setMyData(EditPConADataA(fromEditPConA = true))
-                        getActivity_2().doNavigate(MainActivity.MainFragment.ProdConA, null, true)
+                        mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
                     }
                 })
 
@@ -467,7 +467,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                     override fun okButtonClickListener() {
                         sharedContViewModelA.setMyData(EditPConADataA(indx = sharedContViewModelA.getMyData.value?.indx ?: -1, fromEditPConA = true, fromEditPConAWithUpdate = true))
-                        getActivity_2().doNavigate(MainActivity.MainFragment.ProdConA, null, true)
+                        mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
                     }
                 })
 
@@ -514,7 +514,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                         mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                             override fun okButtonClickListener() {
                                 sharedContViewModelA.setMyData(EditPConADataA(indx = 0, fromEditPConA = true, fromEditPConAWithUpdate = true))
-                                getActivity_2().doNavigate(MainActivity.MainFragment.ProdConA, null, true)
+                                mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
                             }
                         })
                     }
@@ -778,7 +778,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
                 sharedContViewModelA.setMyData(data)
 
-                getActivity_2().doNavigate(MainActivity.MainFragment.EditCmraA)
+                mainActivity.doNavigate(MainActivity.MainFragment.EditCmraA)
             }
             R.id.category_a -> {
                 Func.showCategoryBottomSheet(requireActivity(), typeLauncher, ModalType.CategoryA)

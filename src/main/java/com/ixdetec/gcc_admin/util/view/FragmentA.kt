@@ -15,7 +15,6 @@ abstract class FragmentA: Fragment() {
      * Throws ClassCastException if the host activity is not MainActivity.
      */
     val mainActivity by lazy { requireActivity() as MainActivity }
-    fun getActivity_2(): MainActivity = mainActivity
     val plm : PercentageLoaderManager by lazy { mainActivity.plm }
 
     /**
