@@ -42,3 +42,10 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
         _value = value
     }
 }
+
+/**
+ * Meant as a delegate: var x by autoCleared<T>() inside a Fragment.
+ */
+fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> {
+    return AutoClearedValue(this)
+}
