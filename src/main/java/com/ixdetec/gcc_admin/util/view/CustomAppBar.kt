@@ -48,9 +48,7 @@ class CustomAppBar (
                     mOnClickListener?.onFirstBtnClick()
                 }
 
-                val frameLayout_ = toolbarLayout.getChildAt(0) as FrameLayout
-                val buttonBox_ = frameLayout_.getChildAt(1) as LinearLayout
-                buttonBox_[1].setOnClickListener {
+                buttonBox[1].setOnClickListener {
                     mOnClickListener?.onSecondBtnClick()
                 }
             }
@@ -63,9 +61,7 @@ class CustomAppBar (
                     mOnClickListener?.onFirstBtnClick()
                 }
 
-                val frameLayout_ = toolbarLayout.getChildAt(0) as FrameLayout
-                val buttonBox_ = frameLayout_.getChildAt(1) as LinearLayout
-                buttonBox_[1].setOnClickListener {
+                buttonBox[1].setOnClickListener {
                     mOnClickListener?.onSecondBtnClick()
                 }
             }
