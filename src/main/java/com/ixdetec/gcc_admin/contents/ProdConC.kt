@@ -14,6 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.material.snackbar.Snackbar
 
 class ProdConC : ActivityB() {
     private lateinit var binding: ProdConCFragmentBinding
@@ -35,7 +36,7 @@ class ProdConC : ActivityB() {
     }
 
     private fun showInfo(){
-        Func.showToast(this, "원래 크기의 사진 이미지입니다.\n두 손가락을 펼치면 사진이 커지고 오무리면 작아집니다.", -1)
+        Func.showToast(this, "원래 크기의 사진 이미지입니다.\n두 손가락을 펼치면 사진이 커지고 오무리면 작아집니다.", Snackbar.LENGTH_SHORT)
     }
 
     private fun initAppBar() {

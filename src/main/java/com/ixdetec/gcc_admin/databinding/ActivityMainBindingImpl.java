@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 import com.ixdetec.gcc_admin.main.MainActivity;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -85,7 +86,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 8 is the binding variable id of "main"
-    if (8 == variableId) {
+    if (BR.main == variableId) {
       setMain((MainActivity) variable);
     }
     else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 
 /**
@@ -84,7 +85,7 @@ public class CategoryBottomSheetBindingImpl extends CategoryBottomSheetBinding {
         boolean variableSet = true;
         // 2 is the only variable id this layout declares. Any other id is ignored and reported as
         // not set.
-        if (2 == variableId) {
+        if (BR.category_bottom_sheet_data == variableId) {
             setCategoryBottomSheetData((com.ixdetec.gcc_admin.util.view.CategoryBottomSheet) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class CategoryBottomSheetBindingImpl extends CategoryBottomSheetBinding {
             // that executeBindings checks.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.category_bottom_sheet_data);
         super.requestRebind();
     }
 

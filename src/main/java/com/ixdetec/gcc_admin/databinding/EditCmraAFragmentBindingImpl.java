@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 
 /**
@@ -91,7 +92,7 @@ public class EditCmraAFragmentBindingImpl extends EditCmraAFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.camera_data == variableId) {
             setCameraData((com.ixdetec.gcc_admin.edit.EditCmraA) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class EditCmraAFragmentBindingImpl extends EditCmraAFragmentBinding {
             // Flag 1 means the whole cameraData was replaced, so its counter is looked up again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.camera_data);
         super.requestRebind();
     }
 

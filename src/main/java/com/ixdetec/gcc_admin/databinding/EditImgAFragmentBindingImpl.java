@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 
 /**
@@ -79,7 +80,7 @@ public class EditImgAFragmentBindingImpl extends EditImgAFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the only variable id handled here. Any other id is reported as not set.
-        if (5 == variableId) {
+        if (BR.image_edit_data == variableId) {
             setImageEditData((com.ixdetec.gcc_admin.edit.EditImgA) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class EditImgAFragmentBindingImpl extends EditImgAFragmentBinding {
             // Flag 0 marks imageEditData as replaced.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.image_edit_data);
         super.requestRebind();
     }
 

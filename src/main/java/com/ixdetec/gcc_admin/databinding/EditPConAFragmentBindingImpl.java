@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 
 /**
@@ -102,10 +103,10 @@ public class EditPConAFragmentBindingImpl extends EditPConAFragmentBinding {
         boolean variableSet = true;
         // Ids 3 and 4 match the notifyPropertyChanged calls below; any other id is rejected with
         // false.
-        if (3 == variableId) {
+        if (BR.contents_data == variableId) {
             setContentsData((com.ixdetec.gcc_admin.edit.EditPConA) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.contents_input_data == variableId) {
             setContentsInputData((com.ixdetec.gcc_admin.edit.data.EditPConAInputSaveData) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class EditPConAFragmentBindingImpl extends EditPConAFragmentBinding {
             // listener from the new object.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.contents_data);
         super.requestRebind();
     }
     public void setContentsInputData(@Nullable com.ixdetec.gcc_admin.edit.data.EditPConAInputSaveData ContentsInputData) {
@@ -129,7 +130,7 @@ public class EditPConAFragmentBindingImpl extends EditPConAFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.contents_input_data);
         super.requestRebind();
     }
 

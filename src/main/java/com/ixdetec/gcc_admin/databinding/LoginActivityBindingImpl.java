@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 import com.ixdetec.gcc_admin.login.LoginA;
 
@@ -88,7 +89,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7 is the variable id for login. Any other id leaves state unchanged and returns false.
-        if (7 == variableId) {
+        if (BR.login == variableId) {
             setLogin((LoginA) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
             // the listeners and the version text.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.login);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 import com.ixdetec.gcc_admin.contents.ProdConA;
 
@@ -80,7 +81,7 @@ public class ProdConAFragmentBindingImpl extends ProdConAFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the variable id for listData. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.list_data == variableId) {
             setListData((ProdConA) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ProdConAFragmentBindingImpl extends ProdConAFragmentBinding  {
             // category text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.list_data);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixdetec.gcc_admin.BR;
 import com.ixdetec.gcc_admin.R;
 
 public class ProdConBFragmentBindingImpl extends ProdConBFragmentBinding {
@@ -116,7 +117,7 @@ public class ProdConBFragmentBindingImpl extends ProdConBFragmentBinding {
         boolean variableSet = true;
         // Id 9 must match the id passed to notifyPropertyChanged in setProdConBData. Any other id
         // is refused with false.
-        if (9 == variableId) {
+        if (BR.prod_con_b_data == variableId) {
             setProdConBData((com.ixdetec.gcc_admin.contents.ProdConB) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class ProdConBFragmentBindingImpl extends ProdConBFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.prod_con_b_data);
         super.requestRebind();
     }
 

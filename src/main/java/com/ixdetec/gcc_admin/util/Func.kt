@@ -56,7 +56,7 @@ object Func {
     fun log(classTag : String, msg : String) {
 
         // Log output appears only when the Debug server is selected.
-        if (Global.selectedServer == "Debug")
+        if (Global.selectedServer == Global.Debug)
             Log.d("BCW $classTag" , msg)
     }
 
@@ -89,7 +89,7 @@ object Func {
     // 버전명 조회 함수
     fun getVersionName() : String {
 
-        return if (Global.selectedServer == "Debug"){
+        return if (Global.selectedServer == Global.Debug){
             "1.0.2(D)"
         } else {
             "1.0.2"
