@@ -756,7 +756,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
                 // The preview is a square whose side is the smaller of width and height. For
                 // example, 1080x1920 gives 1080x1080. openCamera already passes equal values.
-                mPreviewSize = Size(newSize.width, newSize.height)
+                mPreviewSize = newSize
                 Func.log(localClassName, "mPreviewSize!!.width, mPreviewSize!!.height = ${mPreviewSize!!.width}, ${mPreviewSize!!.height}")
 
                 // TextureView를 같은 크기로 상단 가운데에 배치합니다.
@@ -1061,7 +1061,7 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
                 for (item in this) {
                     // amgNmO of each shared item becomes the image URI of the local entry.
                     pictureList.add(
-                        PictureData(item?.amgNmO)
+                        PictureData(item.amgNmO)
                     )
                 }
             }

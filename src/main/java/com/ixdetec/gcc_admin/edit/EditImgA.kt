@@ -27,7 +27,6 @@ import com.ixdetec.gcc_admin.util.view.ActivityB
 import com.ixdetec.gcc_admin.util.view.ActivityType
 import com.ixdetec.gcc_admin.util.view.CustomAppBar
 import java.io.File
-import java.io.Serializable
 
 class EditImgA : ActivityB(), View.OnClickListener {
     private lateinit var binding: EditImgAFragmentBinding
@@ -60,8 +59,8 @@ class EditImgA : ActivityB(), View.OnClickListener {
                 // what is on screen.
                 val rotatedBitmap = rotateBitmap(originalBitmap, fromDegrees)
 
-                val newFilePath = "${mEditFile.parent ?: "$cacheDir/edit/"}"
-                val newFileName = "${mEditFile.name}"
+                val newFilePath = mEditFile.parent ?: "$cacheDir/edit/"
+                val newFileName = mEditFile.name
                 // The file is written back under the same folder and name, replacing the working
                 // copy made in initImageView.
                 Func.saveBitmapToJpeg(rotatedBitmap, newFilePath, newFileName)
@@ -81,7 +80,7 @@ class EditImgA : ActivityB(), View.OnClickListener {
                 resetImageView()
 
                 val intent = Intent(applicationContext, MainActivity::class.java)
-                intent.putExtra("PictureList", mPictureList as Serializable)
+                intent.putExtra("PictureList", mPictureList)
                 setResult(Activity.RESULT_OK, intent)
                 finishAfterTransition()
             }

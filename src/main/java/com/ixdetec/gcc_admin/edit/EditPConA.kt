@@ -189,7 +189,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
             override fun onFirstBtnClick() {
                 mDialog.showConfirmationDialog("삭제 확인", "삭제하시겠습니까?")
-                mDialog?.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener {
+                mDialog.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener {
                     override fun positiveButtonClickListener() {
                         deleteDataInDB()
                     }
@@ -206,7 +206,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                     msg = "수정하시겠습니까?"
                 }
                 mDialog.showConfirmationDialog(title, msg)
-                mDialog?.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener {
+                mDialog.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener {
                     override fun positiveButtonClickListener() {
                         Global.needToOpenPopUpInEdit = false
                         doConfirm()
@@ -241,7 +241,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 plm.endLoading()
 
                 mDialog.showOkDialog("삭제 완료", "성공적으로 삭제했습니다.")
-                mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
+                mDialog.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                     override fun okButtonClickListener() {
                         sharedContViewModelA.setMyData(EditPConADataA(fromEditPConA = true))
                         mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
@@ -375,8 +375,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
             if (ftpStatus) {
                 Func.log(localClassName, "===============================================")
                 for (data in deleteList) {
-                    val fileNameOriginal = data?.amgNmO
-                    val fileNameMiddle = data?.amgNmL
+                    val fileNameOriginal = data.amgNmO
+                    val fileNameMiddle = data.amgNmL
 
                     if(fileNameOriginal == null) return@thread
                     if(fileNameMiddle == null) return@thread
@@ -464,7 +464,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 Func.clearCacheData(requireContext())
 
                 mDialog.showOkDialog("수정 완료", "성공적으로 수정했습니다.")
-                mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
+                mDialog.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                     override fun okButtonClickListener() {
                         sharedContViewModelA.setMyData(EditPConADataA(indx = sharedContViewModelA.getMyData.value?.indx ?: -1, fromEditPConA = true, fromEditPConAWithUpdate = true))
                         mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
@@ -511,7 +511,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                 plm.setOnUpdateEndCallBackListener(object : PercentageLoaderManager.UpdateEndCallBackListener{
                     override fun executeAfterDelay() {
                         mDialog.showOkDialog("등록 완료", "성공적으로 등록했습니다.")
-                        mDialog?.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
+                        mDialog.setOnOKClickListener(object : CommonDialog.OnOKClickListener {
                             override fun okButtonClickListener() {
                                 sharedContViewModelA.setMyData(EditPConADataA(indx = 0, fromEditPConA = true, fromEditPConAWithUpdate = true))
                                 mainActivity.doNavigate(MainActivity.MainFragment.ProdConA, null, true)
@@ -700,8 +700,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
                     }
 
                     for(amgData in data.pictureList!!){
-                        val fileNameOriginal = File(Func.getFullPathFromUri(requireActivity(), Uri.parse(amgData?.amgNmO!!))).name
-                        val fileNameLow = File(Func.getFullPathFromUri(requireActivity(), Uri.parse(amgData?.amgNmL!!))).name
+                        val fileNameOriginal = File(Func.getFullPathFromUri(requireActivity(), Uri.parse(amgData.amgNmO!!))).name
+                        val fileNameLow = File(Func.getFullPathFromUri(requireActivity(), Uri.parse(amgData.amgNmL!!))).name
                         mDeleteImgFileListWhenUpdate.add(AmgData(fileNameLow, fileNameOriginal))
                     }
 
@@ -714,7 +714,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
                             addPicture(PictureData(""))
                         }
                         for (i in 0.. data.pictureList!!.size-1) {
-                            val url = data.pictureList!![i]?.amgNmO
+                            val url = data.pictureList!![i].amgNmO
 
                             val task = Func.DownloadImageTask(requireActivity(), object :
                                 Func.DownloadImageTask.OnImageDownloadedListener {
@@ -748,7 +748,7 @@ class EditPConA : FragmentA(), View.OnClickListener {
         val tempList = ArrayList<PictureData>()
         if (data != null) {
             for(index in data){
-                tempList.add(PictureData(index?.amgNmO))
+                tempList.add(PictureData(index.amgNmO))
             }
         }
         addAllPicture(tempList)
