@@ -177,7 +177,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
     }
 
     private fun setContentDataInDB() {
-        val getProdData = ResViewModel().apply {
+        ResViewModel().apply {
             val getData = responseDataA
 
             val map = HashMap<String, String>()
@@ -220,7 +220,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
                             for (pCDB in mProdConADataBList) { // 가장 최근 컨텐츠 찾기
                                 // mostNewIndx starts at 0, so only positive indx values can be
                                 // chosen. On an empty list indexPosition stays -1.
-                                if (mostNewIndx < pCDB.indx) mostNewIndx = pCDB.indx.toInt()
+                                if (mostNewIndx < pCDB.indx) mostNewIndx = pCDB.indx
                             }
                             for ((i, getProdCon) in mProdConADataBList.withIndex()) {
                                 if (mostNewIndx == getProdCon.indx) indexPosition = i
@@ -333,7 +333,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
         mDialog.showConfirmationDialog(title, content)
         mDialog.setOnConfirmationClickListener(object : CommonDialog.OnConfirmationClickListener{
             override fun positiveButtonClickListener() {
-                val getData = ResViewModel().apply {
+                ResViewModel().apply {
 
                     val getResponse = responseDataA
 
@@ -412,7 +412,7 @@ class ProdConA : FragmentA(), View.OnClickListener {
 
     private fun searchContentsInDB() {
 
-        val getSearchContentsData = ResViewModel().apply {
+        ResViewModel().apply {
             val getData = responseDataA
 
             // With no selection, type "0" is sent. This is the same type that initDataBinding uses

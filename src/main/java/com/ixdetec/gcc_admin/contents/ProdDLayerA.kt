@@ -27,9 +27,8 @@ class ProdDLayerA : FragmentA() {
     private var binding by autoCleared<ProdDLayerAFragmentBinding>()
     private val sharedContViewModelA: SharedContViewModelA by activityViewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = ProdDLayerAFragmentBinding.inflate(inflater, container, false)
-        binding = b
-        return b.root
+        binding = ProdDLayerAFragmentBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     /**

@@ -243,11 +243,8 @@ object Func {
     // 비트맵 파일로 저장
     fun saveBitmapToJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File {
 
-        val folderName = imgPath
-        var fileOutStream: FileOutputStream?
-
         // 폴더 경로 지정
-        val folder = File(folderName)
+        val folder = File(imgPath)
 
         if (!folder.exists())
             folder.mkdirs()
@@ -256,7 +253,7 @@ object Func {
 
         try {
             tempFile.createNewFile()
-            fileOutStream = FileOutputStream(tempFile)
+            val fileOutStream = FileOutputStream(tempFile)
             fileOutStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -268,11 +265,8 @@ object Func {
     // 폭 700 이하 저화질 이미지로 캐시 생성
     fun saveBitmapToLowJpeg(bitmap: Bitmap, imgPath: String, fileNm: String): File {
 
-        val folderName = imgPath
-        var fileOutStream: FileOutputStream?
-
         // 폴더 경로 지정
-        val folder = File(folderName)
+        val folder = File(imgPath)
 
         if (!folder.exists())
             folder.mkdirs()
@@ -281,7 +275,7 @@ object Func {
 
         try {
             // 파일 출력 스트림 생성
-            fileOutStream = FileOutputStream(tempFile)
+            val fileOutStream = FileOutputStream(tempFile)
             fileOutStream.use {
                 val height = bitmap.height
                 val width = bitmap.width
@@ -612,8 +606,7 @@ object Func {
     fun getFileSizeKB(file: File) : Long {
 
         // Integer division rounds down, for example 1500 bytes gives 1 KB.
-        val fileSizeKB = File(file.path).length() / 1024
-        val fileSizeMB = fileSizeKB / 1024
+        val fileSizeKB = file.length() / 1024
 
         log("getFullPathFromUri", "$fileSizeKB KB")
 

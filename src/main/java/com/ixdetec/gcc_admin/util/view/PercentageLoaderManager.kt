@@ -70,12 +70,7 @@ class PercentageLoaderManager(private val activity: Activity
                 progressIndicatorA.setProgressCompat(progressIndicatorA.progress + mLoadingSize, true)
             }
             else {
-                if (progressIndicatorA.progress >= 100) {
-                    endLoading()
-                }
-                else {
-                    endLoading()
-                }
+                endLoading()
             }
         }
     }
