@@ -385,10 +385,10 @@ class ProdConA : FragmentA(), View.OnClickListener {
         ))
     }
 
-    override fun onClick(p0: View) {
-        if (p0 == binding.searchBtn) {
+    override fun onClick(view: View) {
+        if (view == binding.searchBtn) {
             searchContentsInDB()
-        } else if (p0 == binding.category) {
+        } else if (view == binding.category) {
             Func.showCategoryBottomSheet(
                 requireActivity(),
                 categoryLauncher,

@@ -716,13 +716,13 @@ class EditCmraA : FragmentA(), View.OnClickListener, ActivityCompat.OnRequestPer
 
                 val map = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) ?: continue
 
-                val mSize1 = map.getOutputSizes(ImageFormat.JPEG).toList()
+                val jpegSizes = map.getOutputSizes(ImageFormat.JPEG).toList()
                 // Starts from the largest JPEG size by area, then the loop below replaces it with
                 // the first square size in list order, if any.
-                var size: Size = Collections.max(mSize1, CompareSizesByArea())
+                var size: Size = Collections.max(jpegSizes, CompareSizesByArea())
                 Func.log(localClassName, "mSize : $size")
                 // 정사각형 출력 크기가 있으면 그것을 사용합니다.
-                for (c: Size in mSize1) {
+                for (c: Size in jpegSizes) {
                     if (c.width == c.height) {
                         size = c
                         break

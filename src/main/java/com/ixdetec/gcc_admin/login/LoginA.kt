@@ -232,17 +232,17 @@ class LoginA : ActivityC(), View.OnClickListener, TextView.OnEditorActionListene
 
         //로그인버튼 클릭 리스너
         if (v == binding.loginBtn) {
-            val _id = binding.loginId.text.toString()
-            val _pw = binding.loginPw.text.toString()
-            checkLoginInDB(_id, _pw)
+            val id = binding.loginId.text.toString()
+            val pw = binding.loginPw.text.toString()
+            checkLoginInDB(id, pw)
         }
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val _id = binding.loginId.text.toString()
-            val _pw = binding.loginPw.text.toString()
-            checkLoginInDB(_id, _pw)
+            val id = binding.loginId.text.toString()
+            val pw = binding.loginPw.text.toString()
+            checkLoginInDB(id, pw)
         }
         return false
     }

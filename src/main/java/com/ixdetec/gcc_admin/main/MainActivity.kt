@@ -238,8 +238,8 @@ class MainActivity : ActivityA() {
         }
     }
 
-    private fun addFragment(preFragment: Fragment?, fragment: MainFragment, isGoBack: Boolean) {
-        val fragment: FragmentA = when (fragment) {
+    private fun addFragment(preFragment: Fragment?, toFragment: MainFragment, isGoBack: Boolean) {
+        val fragment: FragmentA = when (toFragment) {
             MainFragment.ProdConA -> {
                 prodConAFragment = ProdConA()
                 prodConAFragment!!

@@ -19,14 +19,14 @@ class ProdConBImageListAdapter: ListAdapter<AmgData, ProdConBImageListAdapter.Vi
     lateinit var mSetOnClickListener: SetOnClickListener
 
     class DiffUtilCallback : DiffUtil.ItemCallback<AmgData>() {
-        override fun areItemsTheSame(model: AmgData, t1: AmgData): Boolean {
+        override fun areItemsTheSame(oldItem: AmgData, newItem: AmgData): Boolean {
             // An image is the same item only when both amgNmL and amgNmO match. A change to either
             // name is handled as a new item.
-            return model.amgNmL == t1.amgNmL && model.amgNmO == t1.amgNmO
+            return oldItem.amgNmL == newItem.amgNmL && oldItem.amgNmO == newItem.amgNmO
         }
 
-        override fun areContentsTheSame(model: AmgData, t1: AmgData): Boolean {
-            return model == t1
+        override fun areContentsTheSame(oldItem: AmgData, newItem: AmgData): Boolean {
+            return oldItem == newItem
         }
     }
 

@@ -27,26 +27,26 @@ class ProdDLayerAContentsListAdapter: ListAdapter<ProdConADataB, ProdDLayerACont
     lateinit var mSetOnClickListener: SetOnClickListener
 
     class DiffUtilCallback : DiffUtil.ItemCallback<ProdConADataB>() {
-        override fun areItemsTheSame(model: ProdConADataB, t1: ProdConADataB): Boolean {
+        override fun areItemsTheSame(oldItem: ProdConADataB, newItem: ProdConADataB): Boolean {
             // Every listed field must match for two entries to be the same item. A change to any
             // of them is handled as a removal plus an insertion.
-            return model.indx == t1.indx &&
-                    model.ceAmb == t1.ceAmb &&
-                    model.ceCust == t1.ceCust &&
-                    model.ceUser == t1.ceUser &&
-                    model.cont == t1.cont &&
-                    model.tagA == t1.tagA &&
-                    model.dateR == t1.dateR &&
-                    model.dateT == t1.dateT &&
-                    model.typeA == t1.typeA &&
-                    model.typeB == t1.typeB &&
-                    model.dLayer == t1.dLayer &&
-                    model.noteA == t1.noteA &&
-                    model.amgDataList == t1.amgDataList
+            return oldItem.indx == newItem.indx &&
+                    oldItem.ceAmb == newItem.ceAmb &&
+                    oldItem.ceCust == newItem.ceCust &&
+                    oldItem.ceUser == newItem.ceUser &&
+                    oldItem.cont == newItem.cont &&
+                    oldItem.tagA == newItem.tagA &&
+                    oldItem.dateR == newItem.dateR &&
+                    oldItem.dateT == newItem.dateT &&
+                    oldItem.typeA == newItem.typeA &&
+                    oldItem.typeB == newItem.typeB &&
+                    oldItem.dLayer == newItem.dLayer &&
+                    oldItem.noteA == newItem.noteA &&
+                    oldItem.amgDataList == newItem.amgDataList
         }
 
-        override fun areContentsTheSame(model: ProdConADataB, t1: ProdConADataB): Boolean {
-            return model == t1
+        override fun areContentsTheSame(oldItem: ProdConADataB, newItem: ProdConADataB): Boolean {
+            return oldItem == newItem
         }
     }
 

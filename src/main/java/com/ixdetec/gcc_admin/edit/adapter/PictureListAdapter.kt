@@ -26,13 +26,13 @@ class PictureListAdapter : ListAdapter<PictureData, PictureListAdapter.ViewHolde
      */
     class DiffUtilCallback() : DiffUtil.ItemCallback<PictureData>() {
         // items same check
-        override fun areItemsTheSame(model: PictureData, other: PictureData): Boolean {
-            return model.imageUri == other.imageUri
+        override fun areItemsTheSame(oldItem: PictureData, newItem: PictureData): Boolean {
+            return oldItem.imageUri == newItem.imageUri
         }
 
         // contents same check
-        override fun areContentsTheSame(model: PictureData, other: PictureData): Boolean {
-            return model == other
+        override fun areContentsTheSame(oldItem: PictureData, newItem: PictureData): Boolean {
+            return oldItem == newItem
         }
     }
 

@@ -73,7 +73,7 @@ class CommonDialog(private val activity: Activity) {
     fun setOnOKClickListener(onClickListener: OnOKClickListener) {
         mOnClickOkListener = onClickListener
     }
-    fun setOnClickListListener(OnClickListListener: OnClickListListener) {
-        mOnClickListListener = OnClickListListener
+    fun setOnClickListListener(onClickListener: OnClickListListener) {
+        mOnClickListListener = onClickListener
     }
 }
