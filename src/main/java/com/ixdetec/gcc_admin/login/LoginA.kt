@@ -219,7 +219,7 @@ class LoginA : ActivityC(), View.OnClickListener, TextView.OnEditorActionListene
     private fun insertLogInDB() {
         val params = HashMap<String, String>()
         params["mode"] = "A101"
-        params["VersA"] = Func.getVersionName()
+        params["VersA"] = Func.versionName
 
         val model = ResViewModel()
         model.execRetrofit(Service.requestPOSTinProcA(this, mService, params))

@@ -12,15 +12,11 @@ import org.apache.commons.net.ftp.FTPReply
  */
 object ConnectFTP {
     private val TAG = "Connect FTP"
-    private val mFTPClient: FTPClient = FTPClient()
+    val mFTPClient: FTPClient = FTPClient()
     /**
      * This loader is kept between calls; any failing operation ends it once through endPlm.
      */
     private var plm : PercentageLoaderManager? = null
-
-    fun getMFTPClient(): FTPClient {
-        return mFTPClient
-    }
 
 
     /**

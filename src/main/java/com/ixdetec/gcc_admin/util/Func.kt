@@ -87,14 +87,15 @@ object Func {
     }
 
     // 버전명 조회 함수
-    fun getVersionName() : String {
+    val versionName : String
+        get() {
 
-        return if (Global.selectedServer == Global.Debug){
-            "1.0.2(D)"
-        } else {
-            "1.0.2"
+            return if (Global.selectedServer == Global.Debug){
+                "1.0.2(D)"
+            } else {
+                "1.0.2"
+            }
         }
-    }
 
     // 토스트 메세지 대신 사용할 함수 - 스낵바 사용
     fun showToast(activity: Activity, text: String, duration: Int = Snackbar.LENGTH_LONG) {

@@ -87,11 +87,7 @@ interface Service {
             return service.requestPOSTinProcAWithFieldMap(fieldMap)
         }
 
-        private val retrofitService = retrofit.create(Service::class.java)
-
-        fun getService(): Service {
-            return retrofitService
-        }
+        val service: Service = retrofit.create(Service::class.java)
 
         internal fun callBack(
             call: Call<ResponseData>,

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 abstract class ActivityA : AppCompatActivity(){
     val mDialog by lazy{ CommonDialog(this) }
-    val mService: Service by lazy{Service.getService()}
+    val mService: Service by lazy{Service.service}
 
 
     /**

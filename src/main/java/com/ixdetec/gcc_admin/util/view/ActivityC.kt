@@ -14,7 +14,7 @@ abstract class ActivityC : AppCompatActivity(){
      * Created lazily on first use, after the Activity exists to act as its context.
      */
     val mDialog by lazy{ CommonDialog(this) }
-    val mService: Service by lazy{Service.getService()}
+    val mService: Service by lazy{Service.service}
 
 
     /**

@@ -9,7 +9,7 @@ import com.ixdetec.gcc_admin.util.retrofit.Service
 abstract class FragmentA: Fragment() {
 
     val localClassName: String by lazy { this.javaClass.simpleName }
-    val mService by lazy { Service.getService() }
+    val mService by lazy { Service.service }
     val mDialog by lazy { CommonDialog(requireActivity()) }
     /**
      * Throws ClassCastException if the host activity is not MainActivity.
