@@ -127,7 +127,6 @@ class EditImgA : ActivityB(), View.OnClickListener {
         val orientation = exif?.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) ?: -100
         val rotationAngleDegree = getDegree(orientation)
 
-        val contentResolver = contentResolver
         try {
             val inputStream = contentResolver.openInputStream(imgUri!!)
             val originalBitmap = BitmapFactory.decodeStream(inputStream)
