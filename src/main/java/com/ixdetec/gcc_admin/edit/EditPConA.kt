@@ -747,8 +747,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
     private fun setPicture(data : ArrayList<AmgData>?){
         val tempList = ArrayList<PictureData>()
         if (data != null) {
-            for(index in data){
-                tempList.add(PictureData(index.amgNmO))
+            for(amgData in data){
+                tempList.add(PictureData(amgData.amgNmO))
             }
         }
         addAllPicture(tempList)
@@ -771,8 +771,8 @@ class EditPConA : FragmentA(), View.OnClickListener {
 
                 // 수정중이던 파일
                 val tempList = ArrayList<AmgData>()
-                for(index in mPictureList){
-                    tempList.add(AmgData(null,index.imageUri))
+                for(picture in mPictureList){
+                    tempList.add(AmgData(null,picture.imageUri))
                 }
                 data.pictureList!!.addAll(tempList)
 
